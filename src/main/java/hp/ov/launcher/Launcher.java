@@ -1,7 +1,6 @@
 package hp.ov.launcher;
 
 import hp.ov.session.Session;
-import hp.ov.util.ProgressDialog;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
@@ -58,7 +57,7 @@ public class Launcher
   private HelpWindow   helpWindow;	// Help window
   private RegData      regData;	// Holds registration data
   private LauncherParams params;	// Parameters for this Launcher
-  private ProgressDialog       progress;	// progress initially displayed for Launcher
+  private LauncherProgress     progress;	// progress initially displayed for Launcher
   private Image image;
 
 	//Constructor
@@ -85,7 +84,7 @@ public class Launcher
     }
 
     // Progress steps are percentages: 10, 35, 90 and 100.
-    progress = new ProgressDialog(MsgHandler.getString( "13", "Launcher Initialization"));
+    progress = new LauncherProgress();
 
 		// Set up the components for the Launcher display
     progress.updateProgress(MsgHandler.getString("1",
@@ -214,7 +213,7 @@ public class Launcher
    *
    * @return :progress bar
    */
-  ProgressDialog getProgressBar() {
+  LauncherProgress getProgressBar() {
     return progress;
   }
 

@@ -2,7 +2,6 @@ package hp.ov.launcher;
 
 import hp.ov.util.ActionWindow;
 import hp.ov.util.InfoDialog;
-import hp.ov.util.ProgressDialog;
 import hp.ov.util.Util;
 
 import java.awt.Image;
@@ -25,7 +24,7 @@ class RegData {
 
     RegData(Launcher l) {
 		launcher = l;
-		ProgressDialog pd = launcher.getProgressBar();
+		LauncherProgress pd = launcher.getProgressBar();
 		// When the registration stream cannot be opened, nothing is parsed and getActions()
 		// returns null rather than an empty table.
 		InputStream in = getRegInfo();
