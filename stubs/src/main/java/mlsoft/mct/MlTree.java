@@ -165,7 +165,7 @@ public class MlTree extends Panel implements AdjustmentListener {
   }
 
   public void paint(Graphics g) {
-    Dimension d = getSize();
+    Dimension d = new Dimension(getSize().width - scrollbar.getWidth(), getSize().height);
     if (!doubleBuffer) {
       paintRows(g, d);
       return;
