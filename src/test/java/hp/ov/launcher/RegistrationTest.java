@@ -1,7 +1,6 @@
 package hp.ov.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import hp.ov.util.InfoDialog;

@@ -12,7 +12,6 @@ import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
