@@ -35,9 +35,8 @@ class LauncherTreeNode {
     this.name = name;
     this.action = action;
     this.help = help;
-    // help must be non-null here. An empty string is stored as null, so getHelp returns null when
-    // there is no help.
-    if (help.equals(""))
+    // A missing or empty help is stored as null, so getHelp returns null when there is no help.
+    if ("".equals(help))
       this.help = null;
 
     // A null icon means don't put an icon next to row.

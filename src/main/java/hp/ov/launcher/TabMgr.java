@@ -30,8 +30,8 @@ class TabMgr extends Hashtable {
 
 	LauncherTreeList addTab(String name, Image icon, String helpText) {
 		LauncherTreeList list = new LauncherTreeList(launcher);
-		// Hashtable rejects a null key or value, so both the name and the help text must be
-		// non-null.
+		// Hashtable rejects a null key or value, so the name must be non-null; a missing help
+		// text is stored as "".
 		setHelpText(name, helpText);
 		tabPanel.addTab(name, icon, list);
 		return list;
@@ -51,6 +51,6 @@ class TabMgr extends Hashtable {
 	}
 
     private void setHelpText(String name, String text) {
-		put(name, text);
+		put(name, text == null ? "" : text);
     }
 }

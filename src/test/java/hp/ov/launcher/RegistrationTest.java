@@ -46,6 +46,18 @@ public class RegistrationTest extends LauncherHost {
   }
 
   @Test
+  public void linesWithoutHelpAreStillAdded() throws Exception {
+    Launcher launcher = start(action("Map", "/map.html", "mapWindow")
+	  + "Tab \"Views\" 2 \"\"\n"
+	  + "List \"Maps\" \"\"\n"
+	  + "ListItem \"Map\" \"\" \"Map\"\n}\n}\n"
+	  + "Tab \"Tools\" 0 \"\" \"Tools help\"\n}\n");
+    assertEquals(2, trees().size());
+    assertEquals(null, helpOf(trees().get(0), 1));
+    assertEquals("", launcher.getTabMgr().getHelpText("Views"));
+  }
+
+  @Test
   public void regErrorsOpenTheRegistrationErrorsDialog() throws Exception {
     start("RegErrors 4\nTab \"Views\" 0 \"\" \"Views help\"\n}\n");
     InfoDialog dialog = all(InfoDialog.class).get(0);
