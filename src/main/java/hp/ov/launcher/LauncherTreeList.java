@@ -209,7 +209,7 @@ class LauncherTreeList
   }
 
 
-  final static String msMacrosoftStr = "Microsoft Corp.";
+  final static String msMicrosoftStr = "Microsoft Corp.";
   final static String msToolkitStr   = "ms";
 
   /**
@@ -221,7 +221,7 @@ class LauncherTreeList
 			      int min, int max) {
     // Scrollbars are set only on the Microsoft JVM. On other vendors this override leaves them
     // untouched.
-    if (System.getProperty("java.vendor").equals(msMacrosoftStr)) {
+    if (System.getProperty("java.vendor").equals(msMicrosoftStr)) {
       if (Toolkit.getDefaultToolkit().getClass().toString().indexOf(msToolkitStr) != -1) {
         scrollbar.setValues(value, visible, min, max);
       } else {
