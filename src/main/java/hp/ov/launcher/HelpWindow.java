@@ -67,13 +67,13 @@ class HelpWindow {
   /**
    * Displays the given text in the help window.
    *
-   * @param target :text to be outputted
+   * @param text :text to be outputted
    */
-  void display(String target) {
+  void display(String text) {
     // This guard is required because textArea was never created when help is disabled.
     if (!enabled)
       return;
 
-    textArea.setText(target);
+    textArea.setText(text);
   }
 }

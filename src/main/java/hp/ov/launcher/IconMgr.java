@@ -44,16 +44,16 @@ class IconMgr extends Hashtable
 	 */
 	Image getIcon(String iconName) {
 		String path	= "/images/";
-		Image ICON	= null;
+		Image icon	= null;
 		URL url		= null;
 		InputStream in	= null;
 		String locPath  = null;
 
 		// A cached image is returned without asking the server. Only non-null images are ever
 		// cached, so a failed icon is looked up again on every call.
-		ICON = (Image)get(iconName);
-		if (ICON != null)
-			return ICON;
+		icon = (Image)get(iconName);
+		if (icon != null)
+			return icon;
 
 		path += iconName;
 
@@ -105,11 +105,11 @@ class IconMgr extends Hashtable
 		// url is null here whenever neither stream opened, so getImage is only asked for a path
 		// that answered.
 		if (url != null)
-			ICON = applet.getAppletContext().getImage(url);
+			icon = applet.getAppletContext().getImage(url);
 
-		if (ICON != null) {
-			put(iconName,ICON);
+		if (icon != null) {
+			put(iconName,icon);
 		}
-		return(ICON);
+		return(icon);
 	}
 }

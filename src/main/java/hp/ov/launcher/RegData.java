@@ -249,15 +249,15 @@ class RegData {
 					}
 				}
 				else if (tok.equals("Tab")) {
-					int ht = 0;
+					int numRows = 0;
 
 					st.nextToken();
 					label = st.sval;
 					// The field after the label is always consumed. Only a numeric value is used;
-					// otherwise ht stays 0.
+					// otherwise numRows stays 0.
 					token = st.nextToken();
 					if (token == st.TT_NUMBER) {
-						ht = (int) st.nval;
+						numRows = (int) st.nval;
 					}
 					st.nextToken();
 					String icon = st.sval;
@@ -275,7 +275,7 @@ class RegData {
 					// tab closed, so its items are dropped.
 					if (tm.get(label) == null) {
 						curList = tm.addTab(label, image, help);
-						curList.beginPopulate(ht);
+						curList.beginPopulate(numRows);
 					}
 					else {
 						System.out.println("Duplicate tab ignored.");
