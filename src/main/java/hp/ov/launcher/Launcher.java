@@ -5,7 +5,6 @@ import hp.ov.session.Session;
 import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Image;
 import java.awt.Insets;
@@ -363,8 +362,7 @@ public class Launcher
     Object[] param = new Object[1];
     // Example: a code base host of "alpha.beta.gamma" gives the title "HP OpenView Launcher
     // [alpha]".
-    String host = new String(getHostname());
-    param[0] = host;
+    param[0] = getHostname();
     String formattedTitle = MessageFormat.format(titlePattern, param);
     // This sets the frame field itself. createBrowser then stores the same value again.
     frame = new LauncherFrame(formattedTitle);

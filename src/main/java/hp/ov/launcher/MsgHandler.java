@@ -85,7 +85,7 @@ public class MsgHandler
 		  try
 		  {
 			  // A key missing from the bundle falls back to the default for that id only.
-			  return (String)rb.getString(messageId);
+			  return rb.getString(messageId);
 		  } catch (Exception e) {
 			  return defaultValue;
 		  }

@@ -140,8 +140,6 @@ class RegData {
 				String tok = st.sval;
 
 				if (tok.equals("Action")) {
-					Image image; // Ignored
-
 					ActionWindow aw = new ActionWindow(launcher);
 
 					st.nextToken();
@@ -181,10 +179,7 @@ class RegData {
 					}
 
 					// When an action name repeats, the first definition is kept.
-					if (actionTable.get(name) != null) {
-						image = null;
-					}
-					else {
+					if (actionTable.get(name) == null) {
 						action = new Action(name, command, aw);
 						actionTable.put(name, action);
 					}
@@ -231,9 +226,8 @@ class RegData {
 					Image image = iconMgr.getIcon(icon);
 
 					if (curList != null) {
-						LauncherTreeNode list =
-							new LauncherTreeNode(curList, label,
-												 image, listDepth, null, help);
+						new LauncherTreeNode(curList, label,
+											 image, listDepth, null, help);
 					}
 					// Depth grows even when the node is not added, so the braces stay balanced.
 					++listDepth;
